@@ -1,0 +1,16 @@
+package com.microsoft.identity.common.java.telemetry.observers;
+
+import com.android.tools.r8.annotations.SynthesizedClassV2;
+
+import java.util.List;
+
+@SynthesizedClassV2(kind = 8, versionHash = "7a5b85d3ee2e0991ca3502602e9389a98f55c0576b887125894a7ec03823f8d3")
+public final /* synthetic */ class ITelemetryDefaultObserver$_CC {
+    /**
+     * Default body for the untyped onReceived(Object); casts to List, so a non-List argument
+     * throws ClassCastException.
+     */
+    public static void $default$onReceived(ITelemetryDefaultObserver _this, Object obj) {
+        _this.onReceived((List) obj);
+    }
+}

@@ -1,0 +1,6 @@
+package nl.selsaria.android.adapter
+
+/**
+ * Declares no members or supertype and holds no state.
+ */
+class ContactAdapter()

@@ -1,0 +1,1 @@
+package nl.selsaria.android.data.local

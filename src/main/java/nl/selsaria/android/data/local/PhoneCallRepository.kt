@@ -1,0 +1,8 @@
+package nl.selsaria.android.data.local
+
+/**
+ * Holds no state or methods yet.
+ */
+class PhoneCallRepository {
+
+}
