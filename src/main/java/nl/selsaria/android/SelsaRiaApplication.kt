@@ -13,7 +13,7 @@ import nl.selsaria.android.utils.NotificationUtils
 import timber.log.Timber
 
 @HiltAndroidApp
-class SelsaRiaApplication : Application(), Configuration.Provider {
+class SelsaRiaApplication : Hilt_SelsaRiaApplication(), Configuration.Provider {
 
     @Inject
     lateinit var workerFactory: HiltWorkerFactory
@@ -38,7 +38,7 @@ class SelsaRiaApplication : Application(), Configuration.Provider {
      * WorkManager builds workers through this configuration, so the Hilt factory can inject
      * dependencies into workers. DEBUG logging applies to WorkManager's own logs.
      */
-    override fun getWorkManagerConfiguration(): Configuration =
+    override val workManagerConfiguration: Configuration get() =
         Configuration.Builder()
             .setMinimumLoggingLevel(android.util.Log.DEBUG)
             .setWorkerFactory(workerFactory)

@@ -22,7 +22,7 @@ internal class ViewPagerAdapter(val mContext: Context) : PagerAdapter() {
         // The layout is not attached here because it is added to the pager below.
         val layout = inflater.inflate(modelObject.layoutResId, collection, false) as ViewGroup
         if(position == 2){
-            layout.findViewById<Button>(R.id.button_switch_on).setOnClickListener(View.OnClickListener {
+            layout.findViewById<Button>(R.id.button_switch_on)!!.setOnClickListener(View.OnClickListener {
                 clickSubject.onNext(true)
             })
         }

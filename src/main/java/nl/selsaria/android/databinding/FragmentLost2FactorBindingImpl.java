@@ -231,7 +231,7 @@ public class FragmentLost2FactorBindingImpl extends FragmentLost2FactorBinding  
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.fragmentLoginButtonLoginPassReset.setOnClickListener(mCallback11);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.fragmentLoginResetEmailEt, (android.text.TextWatcher)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, fragmentLoginResetEmailEtandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.fragmentLoginResetEmailEt, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, fragmentLoginResetEmailEtandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

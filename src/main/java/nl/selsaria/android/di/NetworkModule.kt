@@ -35,8 +35,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 @Module
 object NetworkModule {
-    private const val CHECK_BUILD_BASE_URL = "https://downloads.service.example"
-    const val API_BASE_URL = "https://api.service.example"
+    // Both hosts can be pointed elsewhere (a local stand-in) through these system properties.
+    private val CHECK_BUILD_BASE_URL get() = System.getProperty("selsaria.downloads.url", "https://downloads.service.example")
+    val API_BASE_URL get() = System.getProperty("selsaria.api.url", "https://api.service.example")
 
     @Singleton
     @Provides

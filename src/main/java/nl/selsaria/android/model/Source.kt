@@ -33,7 +33,7 @@ data class Source(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<Source> = object : Parcelable.Creator<Source> {
-            override fun createFromParcel(parcel: Parcel) = Source(parcel.readString(), parcel.readString(), parcel.readString())
+            override fun createFromParcel(parcel: Parcel) = Source(parcel.readString(), parcel.readString()!!, parcel.readString()!!)
 
             override fun newArray(size: Int) = arrayOfNulls<Source?>(size)
         }

@@ -42,8 +42,8 @@ data class Tag(
             override fun createFromParcel(parcel: Parcel) = Tag(
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!
             )
 
             override fun newArray(size: Int) = arrayOfNulls<Tag?>(size)

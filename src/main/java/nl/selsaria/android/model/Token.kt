@@ -42,8 +42,8 @@ data class Token(
         val CREATOR: Parcelable.Creator<Token> = object : Parcelable.Creator<Token> {
             override fun createFromParcel(parcel: Parcel) = Token(
                 parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readSerializable() as DateTime?
             )
 

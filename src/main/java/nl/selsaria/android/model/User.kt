@@ -92,8 +92,8 @@ data class User(
             // Arguments are read in the same order writeToParcel wrote them.
             return User(
                     source.readString(),
-                    source.readString(),
-                    source.readString(),
+                    source.readString()!!,
+                    source.readString()!!,
                     source.readSerializable() as DateTime?,
                     source.readSerializable() as HasOne<Profile>?
             )

@@ -23,7 +23,7 @@ class BuildCheckRepository(context: Context) : NetworkRepository(context) {
      * created at construction. It sends no auth header.
      */
     val localRetrofit: Retrofit = Retrofit.Builder()
-        .baseUrl("https://downloads.selsaria.com/")
+        .baseUrl(System.getProperty("selsaria.downloads.url", "https://downloads.selsaria.com/"))
         .client(clientNoAuth)
         .addConverterFactory(MoshiConverterFactory.create(moshi))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

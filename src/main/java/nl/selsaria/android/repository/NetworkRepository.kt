@@ -70,7 +70,7 @@ open class NetworkRepository(context : Context) {
      */
     val  retrofitNoAuth: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("https://api.selsaria.com")
+            .baseUrl(System.getProperty("selsaria.api.url", "https://api.selsaria.com"))
             .client(clientNoAuth)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -79,7 +79,7 @@ open class NetworkRepository(context : Context) {
 
     val retrofit: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("https://api.selsaria.com")
+            .baseUrl(System.getProperty("selsaria.api.url", "https://api.selsaria.com"))
             .client(client)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -88,7 +88,7 @@ open class NetworkRepository(context : Context) {
 
     val retrofitNoUnauthorized : Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("https://api.selsaria.com")
+            .baseUrl(System.getProperty("selsaria.api.url", "https://api.selsaria.com"))
             .client(clientNoUnauthorized)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -19,7 +19,7 @@ import nl.selsaria.android.viewmodel.LoginViewModel
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SplashScreenActivity : BaseActivity() {
+class SplashScreenActivity : Hilt_SplashScreenActivity() {
     companion object {
         const val GO_TO_TAG_PHONE_CALL = "go_to_tag_phone_call"
     }
@@ -70,7 +70,7 @@ class SplashScreenActivity : BaseActivity() {
 
     private fun setupObservers() {
         // Any non-success status, including null, clears the stored token and goes to login.
-        reObserve(mViewModel.getUserSelf(), this) { tokenValid ->
+        mViewModel.userSelf.reObserve(this) { tokenValid ->
             if (tokenValid?.status == Resource.Status.SUCCESS) {
                 // A success with null data starts neither screen, so the splash stays open.
                 tokenValid.data?.let {

@@ -21,7 +21,7 @@ import nl.selsaria.android.R
  */
 fun SearchView.applySearchViewTransition() {
     try{
-        val searchBar : LinearLayout = findViewById(R.id.search_bar)
+        val searchBar : LinearLayout = findViewById<LinearLayout>(R.id.search_bar)!!
         val layoutTrans = LayoutTransition()
         layoutTrans.enableTransitionType(LayoutTransition.APPEARING)
         layoutTrans.setInterpolator(LayoutTransition.APPEARING, OvershootInterpolator(2.0f))
@@ -37,11 +37,11 @@ fun SearchView.applySearchViewTransition() {
  */
 fun SearchView.applySearchViewStyling() {
     try{
-        findViewById<View>(R.id.search_plate).setBackgroundResource(R.drawable.background_search_sheet)
+        findViewById<View>(R.id.search_plate)!!.setBackgroundResource(R.drawable.background_search_sheet)
 
-        val textBox = findViewById<EditText>(R.id.search_src_text)
+        val textBox = findViewById<EditText>(R.id.search_src_text)!!
         textBox.setTextColor(Color.BLACK)
         textBox.setHintTextColor(Color.LTGRAY)
-        (findViewById<ImageView>(R.id.search_close_btn)).setColorFilter(Color.LTGRAY)
+        (findViewById<ImageView>(R.id.search_close_btn))!!.setColorFilter(Color.LTGRAY)
     } catch(e : Exception) {}
 }

@@ -1,5 +1,6 @@
 package nl.selsaria.android.model.activities
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -49,7 +50,7 @@ data class Activity(
             // writeToParcel.
             return Activity(
                     source.readInt(),
-                    Source.CREATOR.createFromParcel(source)
+                    parcelableCreator<Source>().createFromParcel(source)
             )
         }
 

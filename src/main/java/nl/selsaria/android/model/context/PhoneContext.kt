@@ -49,14 +49,14 @@ data class PhoneContext(
 
     /* ---- ContextHandler implementation --------------------------------------------------------*/
 
-    override fun buildFromContext(list: List<Context>): PhoneContext {
+    override fun buildFromContext(list: List<Context>?): PhoneContext {
         var callUuid = ""
         var number = ""
         var callType = ""
         var contactType = ""
 
         // Unknown keys are ignored; if a key repeats, the last value in the list wins.
-        list.forEach { context ->
+        list?.forEach { context ->
             when(context.key) {
                 "call_uuid" -> callUuid = context.value
                 "number" -> number = context.value

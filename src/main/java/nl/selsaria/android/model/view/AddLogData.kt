@@ -1,5 +1,6 @@
 package nl.selsaria.android.model.view
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import nl.selsaria.android.model.Contact
@@ -91,13 +92,13 @@ data class AddLogData(
          */
         override fun createFromParcel(parcel: Parcel): AddLogData {
             return AddLogData(
-                    if (parcel.readInt() == 0) null else Contact.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else Source.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else PhoneContext.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Contact>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Source>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<PhoneContext>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else parcel.readInt() as Int,
                     parcel.readSerializable() as DateTime,
                     parcel.readSerializable() as DateTime,
-                    parcel.readString()
+                    parcel.readString()!!
             )
         }
 

@@ -1,5 +1,6 @@
 package nl.selsaria.android.model.view
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.i18n.phonenumbers.Phonenumber
@@ -37,7 +38,7 @@ data class PhoneCall(
             }
 
             val phoneNumber = parcel.readSerializable() as Phonenumber.PhoneNumber?
-            val broadcastCall = BroadcastCall.CREATOR.createFromParcel(parcel)
+            val broadcastCall = parcelableCreator<BroadcastCall>().createFromParcel(parcel)
             return PhoneCall(number, type, date, duration, phoneContact, phoneNumber, broadcastCall)
         }
 

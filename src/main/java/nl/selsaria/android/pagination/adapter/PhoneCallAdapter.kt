@@ -75,7 +75,7 @@ class PhoneCallAdapter(
                 this.contactName.text = call.contactName?.trim() ?: call.number
                 this.description.text = call.description.trim()
                 setPhoneCallType(this.callType, call.type)
-                this.duration.text = printDuration(call.duration)
+                this.duration.text = call.duration.printDuration()
                 // The stored date is read as UTC millis, then shown in Amsterdam time, e.g. 12:00
                 // UTC in summer prints as 14:00.
                 this.date.text = DateTime(call.date, DateTimeZone.UTC).toString(

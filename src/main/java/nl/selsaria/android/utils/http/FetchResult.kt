@@ -7,5 +7,5 @@ interface FetchResult {
     /**
      * Lets a caller match a result back to the call that produced it.
      */
-    var identifier: String
+    var identifier: String?
 }

@@ -213,7 +213,7 @@ class PermissionActivity : Hilt_PermissionActivity() {
                 PERMISSION_ALL_PERM
             )
         } else {
-            toast(this, getString(R.string.automatische_gespreksregistratie_active), Toast.LENGTH_LONG)
+            toast(getString(R.string.automatische_gespreksregistratie_active), Toast.LENGTH_LONG)
         }
     }
 
@@ -295,7 +295,7 @@ class PermissionActivity : Hilt_PermissionActivity() {
                     alertDialog.setPositiveButton(android.R.string.ok, null)
                     alertDialog.show()
                 } else {
-                    toast(this, getString(R.string.automatische_gespreksregistratie_active), Toast.LENGTH_LONG)
+                    toast(getString(R.string.automatische_gespreksregistratie_active), Toast.LENGTH_LONG)
                     finish()
                 }
             }

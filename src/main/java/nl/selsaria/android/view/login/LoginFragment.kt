@@ -14,7 +14,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
@@ -47,7 +47,7 @@ import timber.log.Timber
 class LoginFragment : Hilt_LoginFragment(), FetchContext {
 
     private lateinit var mBinding: FragmentLoginBinding
-    private val mSharedViewModel: LoginViewModel by viewModels()
+    private val mSharedViewModel: LoginViewModel by activityViewModels()
     lateinit var mSharedPreferences: SharedPreferences
     private val navController by lazy { findNavController() }
 
@@ -59,7 +59,7 @@ class LoginFragment : Hilt_LoginFragment(), FetchContext {
         if (activity is AppCompatActivity) {
             // Set only when hosted by an AppCompatActivity; any other host leaves this lateinit
             // unset, and onSuccess or the userSelf observer would then throw on first use.
-            mSharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity)
+            mSharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireActivity())
         }
 
         mBinding = DataBindingUtil.inflate(
@@ -184,13 +184,13 @@ class LoginFragment : Hilt_LoginFragment(), FetchContext {
             Timber.e("Observe event")
             // v is already non-null after the elvis return, so this check always passes.
             if (v != null) {
-                if (v.isValid) {
+                if (v.isValid()) {
                     login(v)
                     return@Observer
                 }
                 // An entered but not yet valid email starts the auth flow in the view model
                 // instead of a password login; with neither, a toast asks for a valid email.
-                if (v.isEmailEntered) {
+                if (v.isEmailEntered()) {
                     mSharedViewModel.initAuth()
                     return@Observer
                 }
@@ -290,7 +290,7 @@ class LoginFragment : Hilt_LoginFragment(), FetchContext {
         }
     }
 
-    private fun startMicrosoftLogin(email: String, tenantId: String, clientId: String) {
+    private fun startMicrosoftLogin(email: String?, tenantId: String?, clientId: String?) {
         val activity = activity ?: return
         val intent = Intent(activity, MicrosoftLoginActivity::class.java)
         intent.putExtra("email", email)

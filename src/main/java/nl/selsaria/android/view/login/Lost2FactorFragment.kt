@@ -30,7 +30,7 @@ class Lost2FactorFragment : Fragment() {
         (activity as? AppCompatActivity)?.let {
             mSharedViewModel = ViewModelProvider(it).get(LoginViewModel::class.java)
             // The cast throws if the activity layout lacks a Toolbar with this id.
-            val toolbar = it.findViewById(R.id.toolbar) as Toolbar
+            val toolbar = it.findViewById<Toolbar>(R.id.toolbar) as Toolbar
             it.setSupportActionBar(toolbar)
             // Connects the toolbar to navigation so its Up button pops back to the code screen.
             NavigationUI.setupWithNavController(toolbar, findNavController())

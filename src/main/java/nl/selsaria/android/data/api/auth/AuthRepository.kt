@@ -28,7 +28,7 @@ class AuthRepository @Inject constructor(private val userService: AuthService) {
                 authType
             ))
         }catch (exception: Exception) {
-            emit(Resource.Error(error = exception))
+            emit(Resource.Error(exception = exception))
         }
 
         Timber.e("Done Flow")
@@ -49,7 +49,7 @@ class AuthRepository @Inject constructor(private val userService: AuthService) {
                 ))
             }
         }catch (exception: Exception) {
-            emit(Resource.Error(error = exception))
+            emit(Resource.Error(exception = exception))
         }
 
         Timber.e("Done Flow")

@@ -30,7 +30,7 @@ import nl.selsaria.android.view.SplashScreenActivity
 import timber.log.Timber
 
 @AndroidEntryPoint
-class GoogleLoginFragment : Fragment() {
+class GoogleLoginFragment : Hilt_GoogleLoginFragment() {
     private var mAccount: GoogleSignInAccount? = null
     private lateinit var googleSignInClient: GoogleSignInClient
     private lateinit var googleSigninOptions: GoogleSignInOptions
@@ -187,7 +187,7 @@ class GoogleLoginFragment : Fragment() {
             Timber.e(it.id)
             Timber.e(it.email)
             Timber.e(it.displayName)
-            requireActivity().findViewById<TextView>(R.id.googleLoginError)
+            requireActivity().findViewById<TextView>(R.id.googleLoginError)!!
                 .text=   it.email + it.displayName + it.id
 
         }
@@ -197,7 +197,7 @@ class GoogleLoginFragment : Fragment() {
     private fun handleException(exception: ApiException) {
         Timber.e(exception.toString())
         // Shows the error text in the host activity's view with id googleLoginError.
-        requireActivity().findViewById<TextView>(R.id.googleLoginError)
+        requireActivity().findViewById<TextView>(R.id.googleLoginError)!!
                .text = exception.toString()
 
         FirebaseCrashlytics.getInstance().apply {

@@ -13,7 +13,7 @@ import nl.selsaria.android.R
  * A simple activity that hosts the Microsoft login fragment
  */
 @AndroidEntryPoint
-class MicrosoftLoginActivity : AppCompatActivity() {
+class MicrosoftLoginActivity : Hilt_MicrosoftLoginActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,7 +39,7 @@ class MicrosoftLoginActivity : AppCompatActivity() {
             supportFragmentManager.beginTransaction()
                     .replace(
                             R.id.container, MicrosotLoginFragment.newInstance(
-                            emailToLogin = emailToLogin, tenantId = tenantId, clientId = clientId
+                            email = emailToLogin ?: "", tenantId = tenantId, clientId = clientId
                     ) as Fragment
                     )
                     .commitNow()

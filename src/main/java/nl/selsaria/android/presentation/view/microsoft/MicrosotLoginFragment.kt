@@ -296,6 +296,7 @@ class MicrosotLoginFragment(
 
     fun getParameters(): SignInParameters {
         return SignInParameters.builder().withActivity(requireActivity())
+            .withLoginHint(email)
             .withScope("openid")
             .withPrompt(Prompt.SELECT_ACCOUNT)
             .withCallback(object : AuthenticationCallback {
@@ -328,7 +329,7 @@ class MicrosotLoginFragment(
         // handling.
         exception?.let {
             val crashlytics = FirebaseCrashlytics.getInstance()
-            crashlytics.log("Recorded message: " + it.getMessage())
+            crashlytics.log("Recorded message: " + it.message)
             crashlytics.recordException(it)
 
         }
@@ -336,7 +337,7 @@ class MicrosotLoginFragment(
             is MsalClientException -> {
                 // The error text is looked up in the activity layout, so the host activity must
                 // contain microsoftLoginError.
-                val errorTV = requireActivity().findViewById<TextView>(R.id.microsoftLoginError)
+                val errorTV = requireActivity().findViewById<TextView>(R.id.microsoftLoginError)!!
                 errorTV.text = exception.toString()
                 // Client error
                 Timber.e( exception.message)

@@ -12,7 +12,7 @@ import nl.selsaria.android.R
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ProcessCallActivity : AppCompatActivity() {
+class ProcessCallActivity : Hilt_ProcessCallActivity() {
 
     // Store the intent id
     var mId: String? = null

@@ -27,7 +27,7 @@ import timber.log.Timber
  * Process a single phone call
  */
 @AndroidEntryPoint
-class ProcessCallFragment : Fragment() {
+class ProcessCallFragment : Hilt_ProcessCallFragment() {
 
     // Declare the DataBinding
     private var mBinding: FragmentProcessCallBinding? = null
@@ -63,7 +63,7 @@ class ProcessCallFragment : Fragment() {
             Timber.e("SET ID {$it.id}")
             // Throws if the parent activity has no id; the activity finishes itself in that case
             // but still adds this fragment.
-            viewModel.uuid = it.mId!!
+            viewModel.setUuid(it.mId!!)
             setupObservers()
         } ?: Timber.e("Failed finding parent activity")
 

@@ -1,0 +1,43 @@
+package nl.selsaria.android.presentation.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class ProcessCallViewModel_HiltModules {
+  private ProcessCallViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must be the same string that KeyModule adds to the key set.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("nl.selsaria.android.presentation.viewmodel.ProcessCallViewModel")
+    public abstract ViewModel binds(ProcessCallViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Renaming or moving ProcessCallViewModel requires changing this string and the map key together.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "nl.selsaria.android.presentation.viewmodel.ProcessCallViewModel";
+    }
+  }
+}
