@@ -4,6 +4,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.preference.PreferenceManager
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkRequest
+import androidx.work.impl.WorkManagerImpl
+import com.google.firebase.FirebaseApp
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -11,6 +16,8 @@ import okhttp3.RequestBody
 import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowProcess
 import standin.api.ApiServer
 
 /** The API stand-in, started once for the test run, with the app's base URL settings pointed at it. */
@@ -22,13 +29,22 @@ object StandIn {
         }
     }
 
+    /** Signs in a Google account at the stand-in with an id token as Google's sign-in issues it. */
+    fun googleToken(email: String): String {
+        fun part(json: String) = android.util.Base64.encodeToString(json.toByteArray(), android.util.Base64.URL_SAFE or android.util.Base64.NO_PADDING or android.util.Base64.NO_WRAP)
+        val idToken = part("""{"alg":"none","typ":"JWT"}""") + "." +
+            part("""{"iss":"https://accounts.google.com","aud":"callsync-web-client-id","email":"$email","sub":"1"}""") + "."
+        return post("/v1/auth/google/login", """{"id_token":"$idToken"}""").getString("token")
+    }
+
     /** Signs in at the stand-in directly and returns the API token. */
     fun token(email: String, password: String): String {
-        val body = RequestBody.create(MediaType.get("application/json"), """{"email":"$email","password":"$password"}""")
-        val request = Request.Builder().url(server.url() + "/v1/auth/tokens").post(body).build()
-        OkHttpClient().newCall(request).execute().use {
-            return JSONObject(it.body()!!.string()).getJSONObject("data").getJSONObject("attributes").getString("token")
-        }
+        return post("/v1/auth/tokens", """{"email":"$email","password":"$password"}""").getJSONObject("data").getJSONObject("attributes").getString("token")
+    }
+
+    private fun post(path: String, json: String): JSONObject {
+        val request = Request.Builder().url(server.url() + path).post(RequestBody.create(MediaType.get("application/json"), json)).build()
+        OkHttpClient().newCall(request).execute().use { return JSONObject(it.body()!!.string()) }
     }
 }
 
@@ -50,4 +66,28 @@ fun View.texts(): List<String> = when {
     this is TextView -> listOf(text.toString())
     this is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
     else -> emptyList()
+}
+
+/**
+ * WorkManager for this test's application, set up from the app's own configuration (its Hilt
+ * worker factory), with Firebase set up as the manifest's FirebaseInitProvider does on a device.
+ */
+fun workManager(): WorkManager {
+    val app = RuntimeEnvironment.getApplication() as SelsaRiaApplication
+    FirebaseApp.clearInstancesForTest()
+    FirebaseApp.initializeApp(app)
+    // WorkManager runs work only in the app's default process.
+    app.applicationInfo.processName = app.packageName
+    ShadowApplication.setProcessName(app.packageName)
+    ShadowProcess.setProcessName(app.packageName)
+    WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
+    return WorkManager.getInstance(app)
+}
+
+/** Enqueues the work and waits for its outcome: SUCCEEDED, FAILED, or ENQUEUED again after a retry. */
+fun WorkManager.outcome(request: WorkRequest): WorkInfo.State {
+    enqueue(request)
+    var info: WorkInfo? = null
+    waitUntil { getWorkInfoById(request.id).get()!!.also { info = it }.let { it.state.isFinished || it.state == WorkInfo.State.ENQUEUED && it.runAttemptCount > 0 } }
+    return info!!.state
 }

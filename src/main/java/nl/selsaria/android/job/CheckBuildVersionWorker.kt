@@ -44,11 +44,11 @@ class CheckBuildVersionWorker @AssistedInject constructor(
             // cancels; the foreground notification uses id 173 instead.
             NotificationManagerCompat.from(applicationContext).notify(1, getBackgroundNotification())
 
-            // Results from inside collect are discarded, so a completed flow always yields
-            // success; an Error only logs, records and dismisses the notification, and retry or
-            // failure comes only from a thrown exception.
+            // The last result collected decides the outcome: an Error retries on I/O failures and
+            // fails otherwise.
             return withContext(Dispatchers.IO) {
                 val build = buildRepository.checkBuild()
+                var result = Result.success()
 
                 build.collect { resource ->
                     when (resource) {
@@ -75,7 +75,7 @@ class CheckBuildVersionWorker @AssistedInject constructor(
 
                             // IOException directly or as the cause counts as transient and asks
                             // WorkManager to retry; any other error fails the work for good.
-                            if (resource.exception is IOException || resource.exception.cause is IOException) {
+                            result = if (resource.exception is IOException || resource.exception.cause is IOException) {
                                 Result.retry()
                             } else {
                                 Result.failure()
@@ -85,7 +85,7 @@ class CheckBuildVersionWorker @AssistedInject constructor(
                 }
 
                 Timber.e("DONE CHECKING BUILD")
-                Result.success()
+                result
             }
         } catch (e: Throwable) {
             FirebaseCrashlytics.getInstance().log("Job 1/4 - Exception block")
