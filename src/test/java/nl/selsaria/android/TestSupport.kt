@@ -68,14 +68,16 @@ fun View.texts(): List<String> = when {
     else -> emptyList()
 }
 
-/**
- * WorkManager for this test's application, set up from the app's own configuration (its Hilt
- * worker factory), with Firebase set up as the manifest's FirebaseInitProvider does on a device.
- */
+/** Sets up Firebase for this test's application, as the manifest's FirebaseInitProvider does on a device. */
+fun firebase() {
+    FirebaseApp.clearInstancesForTest()
+    FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+}
+
+/** WorkManager for this test's application, set up from the app's own configuration (its Hilt worker factory). */
 fun workManager(): WorkManager {
     val app = RuntimeEnvironment.getApplication() as SelsaRiaApplication
-    FirebaseApp.clearInstancesForTest()
-    FirebaseApp.initializeApp(app)
+    firebase()
     // WorkManager runs work only in the app's default process.
     app.applicationInfo.processName = app.packageName
     ShadowApplication.setProcessName(app.packageName)

@@ -22,7 +22,7 @@ public final class GoogleLoginViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("nl.selsaria.android.presentation.viewmodel.GoogleGoogleLoginViewModel")
+    @StringKey("nl.selsaria.android.presentation.viewmodel.GoogleLoginViewModel")
     public abstract ViewModel binds(GoogleLoginViewModel vm);
   }
 
@@ -37,7 +37,7 @@ public final class GoogleLoginViewModel_HiltModules {
     @Provides
     @IntoSet
     public static String provide() {
-      return "nl.selsaria.android.presentation.viewmodel.GoogleGoogleLoginViewModel";
+      return "nl.selsaria.android.presentation.viewmodel.GoogleLoginViewModel";
     }
   }
 }

@@ -22,7 +22,7 @@ public final class MicrosoftLoginViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("nl.selsaria.android.presentation.viewmodel.MicrosoftMicrosoftLoginViewModel")
+    @StringKey("nl.selsaria.android.presentation.viewmodel.MicrosoftLoginViewModel")
     public abstract ViewModel binds(MicrosoftLoginViewModel vm);
   }
 
@@ -37,7 +37,7 @@ public final class MicrosoftLoginViewModel_HiltModules {
     @Provides
     @IntoSet
     public static String provide() {
-      return "nl.selsaria.android.presentation.viewmodel.MicrosoftMicrosoftLoginViewModel";
+      return "nl.selsaria.android.presentation.viewmodel.MicrosoftLoginViewModel";
     }
   }
 }

@@ -24,6 +24,7 @@ import com.google.android.material.appbar.AppBarLayout
 import io.reactivex.disposables.CompositeDisposable
 
 import nl.selsaria.android.R
+import nl.selsaria.android.adapter.ContactAdapter
 import nl.selsaria.android.databinding.FragmentContactListBinding
 import nl.selsaria.android.lib.ui.applySearchViewStyling
 import nl.selsaria.android.lib.ui.applySearchViewTransition
@@ -202,9 +203,22 @@ class ContactListFragment : Fragment() {
         mSwipeRefreshLayout.isRefreshing = it
     }
 
+    private val mAdapter = ContactAdapter()
+
     fun setupObservers() {
+        mViewModel.contacts.observe(viewLifecycleOwner) { mAdapter.contacts = it }
+        mViewModel.loading.observe(viewLifecycleOwner, mLoadStatusObserver)
+        mDisposable.add(mAdapter.clickSubject.subscribe { mContactSelectionSharedViewModel?.selectContact(it.resource) })
     }
 
     fun setupRecycler() {
+        mRecyclerView.adapter = mAdapter
+        // The next page loads once the list cannot scroll further down.
+        mRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (!recyclerView.canScrollVertically(1)) mViewModel.loadNextPage()
+            }
+        })
+        mSwipeRefreshLayout.setOnRefreshListener { onRefresh() }
     }
 }
