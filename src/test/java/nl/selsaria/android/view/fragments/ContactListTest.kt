@@ -4,13 +4,14 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.PopupMenu
+import androidx.appcompat.widget.SearchView
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModelProvider
 import nl.selsaria.android.R
 import nl.selsaria.android.StandIn
 import nl.selsaria.android.adapter.ViewPagerAdapter
 import nl.selsaria.android.prefs
-import nl.selsaria.android.viewmodel.ContactListViewModel
 import nl.selsaria.android.viewmodel.ContactSelectionSharedViewModel
 import nl.selsaria.android.waitUntil
 import org.junit.Assert.assertEquals
@@ -35,7 +36,9 @@ class ContactListTest {
         fun names() = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.recycler_row1)!!.text.toString() }
 
         waitUntil { list.childCount == 5 }
-        ViewModelProvider(host)[ContactListViewModel::class.java].reload("garage")
+        val menu = PopupMenu(host, list).menu
+        fragment.onCreateOptionsMenu(menu, host.menuInflater)
+        (menu.findItem(R.id.action_search).actionView as SearchView).setQuery("garage", true)
         waitUntil { names() == listOf("Garage Van Leeuwen") }
         assertTrue(!fragment.mSwipeRefreshLayout.isRefreshing)
 

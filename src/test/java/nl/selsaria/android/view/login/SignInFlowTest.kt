@@ -106,6 +106,10 @@ class SignInFlowTest {
         click(R.id.fragment_login_button_login_pass_reset)
         shows(activity.getString(R.string.forgot_pass_sent))
         assertTrue("els@example.nl" in StandIn.server.passwordResets())
+
+        type(R.id.fragment_login_reset_email_et, "niemand@example.nl")
+        click(R.id.fragment_login_button_login_pass_reset)
+        shows(activity.getString(R.string.forgot_pass_failed))
     }
 }
 
@@ -126,6 +130,11 @@ class SplashRoutingTest {
         val next = shadowOf(launch(Intent().putExtra("go_to_tag_phone_call", 7))).nextStartedActivity
         assertEquals(ProcessCallActivity::class.java.name, next.component!!.className)
         assertEquals("7", next.getStringExtra("go_to_tag_phone_call"))
+    }
+
+    @Test
+    fun closeExtraJustFinishes() {
+        assertNull(shadowOf(launch(Intent().putExtra("close", true))).nextStartedActivity)
     }
 
     @Test
