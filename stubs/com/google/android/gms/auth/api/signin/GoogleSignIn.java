@@ -11,6 +11,9 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -87,30 +90,18 @@ public final class GoogleSignIn {
     /** An unsigned JWT: base64url(header) "." base64url(payload) ".", without padding. */
     private static String unsignedJwt(String audience, String email, String subject) {
         String header = "{\"alg\":\"none\",\"typ\":\"JWT\"}";
-        String payload = "{\"iss\":" + jsonString(ISSUER)
-                + ",\"aud\":" + jsonString(audience)
-                + ",\"email\":" + jsonString(email)
-                + ",\"sub\":" + jsonString(subject) + "}";
+        String payload;
+        try {
+            payload = new JSONObject().put("iss", ISSUER).put("aud", audience).put("email", email)
+                    .put("sub", subject).toString();
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
         return base64Url(header) + "." + base64Url(payload) + ".";
     }
 
     private static String base64Url(String text) {
         return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8),
                 Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-    }
-
-    private static String jsonString(String value) {
-        StringBuilder out = new StringBuilder("\"");
-        for (int i = 0; i < value.length(); i++) {
-            char c = value.charAt(i);
-            if (c == '"' || c == '\\') {
-                out.append('\\').append(c);
-            } else if (c < 0x20) {
-                out.append(String.format(Locale.ROOT, "\\u%04x", (int) c));
-            } else {
-                out.append(c);
-            }
-        }
-        return out.append('"').toString();
     }
 }
