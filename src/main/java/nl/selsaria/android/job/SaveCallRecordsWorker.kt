@@ -57,7 +57,8 @@ class SaveCallRecordsWorker @AssistedInject constructor(
             NotificationManagerCompat.from(applicationContext).notify(1, getBackgroundNotification())
 
             return withContext(Dispatchers.IO) {
-                for (phoneCall in readCallLog()) {
+                val calls = readCallLog()
+                for (phoneCall in calls) {
                     val uuid = phoneCall.getUUID()
                     // A call stored by an earlier run keeps its row and is not synced again.
                     if (phoneCallDao.getByUuid(uuid) != null) continue
@@ -82,6 +83,9 @@ class SaveCallRecordsWorker @AssistedInject constructor(
                             .setInputData(workDataOf("UUID" to uuid))
                             .build()
                     )
+                }
+                calls.lastOrNull()?.let { newest ->
+                    sharedPreferences.edit { putLong("call_log_last_date", newest.date!!.millis) }
                 }
                 dismissBackgroundNotification()
                 Result.success()
@@ -115,9 +119,6 @@ class SaveCallRecordsWorker @AssistedInject constructor(
                     findContact(number), broadcastCall = BroadcastCall(number)))
                 if (lastDate == -1L) break
             }
-        }
-        calls.firstOrNull()?.let { newest ->
-            sharedPreferences.edit { putLong("call_log_last_date", newest.date!!.millis) }
         }
         return calls.reversed()
     }

@@ -134,6 +134,17 @@ class WorkersTest {
     }
 
     @Test
+    fun aCallThatCouldNotBeStoredIsReadAgainNextRun() = runBlocking {
+        DeviceProviders.install().call("0612345678", CallLog.Calls.OUTGOING_TYPE, 1_700_000_000_000, 40)
+        val db = DatabaseModule().provideCallSyncDatabase(app).openHelper.writableDatabase
+        db.execSQL("ALTER TABLE PhoneCallEntity RENAME TO Hidden")
+        assertEquals(FAILED, run(SaveCallRecordsWorker::class.java))
+        db.execSQL("ALTER TABLE Hidden RENAME TO PhoneCallEntity")
+        assertEquals(SUCCEEDED, run(SaveCallRecordsWorker::class.java))
+        assertEquals(listOf("0612345678"), dao.getPagedList(10, 0).map { it.number })
+    }
+
+    @Test
     fun syncSkipsASyncedCallAndFailsWithoutUuid() = runBlocking {
         signIn("jan@example.nl", "geheim123")
         val synced = PhoneCallEntity(null, "0612.2", "0612", 1_700_000_000_000, 60, 2, "Gesprek", "Gesprek", null, 77, true)
