@@ -15,7 +15,6 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,9 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Moshi factory for JSON:API documents of the resource classes registered with it. It answers for
  * {@link Document}, {@link ObjectDocument}, {@link ArrayDocument}, {@link Resource} and each
  * registered class (read from a document whose data is that one resource), and returns null for
- * every other type so the next factory handles it. Inside a document, a type that is not
- * registered is also read as the class the models name for it: a document's type argument or a
- * relationship field's target (see {@link #knownTypes}).
+ * every other type so the next factory handles it.
  * <p>
  * A resource's attributes are its own non-static, non-transient fields, named by {@link Json}
  * (on the field, or on the Kotlin property or getter) or else by the field name; each is read and
@@ -78,44 +75,12 @@ public final class ResourceAdapterFactory implements JsonAdapter.Factory {
         if (!annotations.isEmpty()) return null;
         Class<?> raw = Types.getRawType(type);
         if (raw == Document.class || raw == ObjectDocument.class || raw == ArrayDocument.class) {
-            Class<?> argument = type instanceof ParameterizedType
-                    ? Types.getRawType(((ParameterizedType) type).getActualTypeArguments()[0]) : null;
-            return new DocumentAdapter(raw, new Codec(moshi, knownTypes(argument))).nullSafe();
+            return new DocumentAdapter(raw, new Codec(moshi, types)).nullSafe();
         }
         if (raw == Resource.class || types.containsValue(raw)) {
-            return new SingleResourceAdapter(raw, new Codec(moshi, knownTypes(null))).nullSafe();
+            return new SingleResourceAdapter(raw, new Codec(moshi, types)).nullSafe();
         }
         return null;
-    }
-
-    /**
-     * The classes resources are read as, by type: the registered ones first, then those the models
-     * name themselves where their type is not registered: a document's type argument (as in
-     * {@code ObjectDocument<User>}) and the targets of relationship fields (as in
-     * {@code HasMany<Context>}), followed from class to class.
-     */
-    private Map<String, Class<? extends Resource>> knownTypes(Class<?> documentArgument) {
-        Map<String, Class<? extends Resource>> known = new LinkedHashMap<>(types);
-        List<Class<?>> pending = new ArrayList<>(types.values());
-        if (documentArgument != null) pending.add(0, documentArgument);
-        for (int i = 0; i < pending.size(); i++) {
-            Class<?> resourceClass = pending.get(i);
-            JsonApi jsonApi = resourceClass.getAnnotation(JsonApi.class);
-            if (jsonApi == null || !Resource.class.isAssignableFrom(resourceClass)) continue;
-            known.putIfAbsent(jsonApi.type(), resourceClass.asSubclass(Resource.class));
-            for (Class<?> c = resourceClass; c != null && c != Resource.class; c = c.getSuperclass()) {
-                for (Field field : c.getDeclaredFields()) {
-                    boolean relationship = HasOne.class.isAssignableFrom(field.getType())
-                            || HasMany.class.isAssignableFrom(field.getType());
-                    if (relationship && field.getGenericType() instanceof ParameterizedType) {
-                        Class<?> target = Types.getRawType(
-                                ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0]);
-                        if (!pending.contains(target)) pending.add(target);
-                    }
-                }
-            }
-        }
-        return known;
     }
 
     /** Reads and writes whole documents for the requested document class. */

@@ -22,6 +22,7 @@ import nl.selsaria.android.model.Subject
 import nl.selsaria.android.model.Tag
 import nl.selsaria.android.model.Token
 import nl.selsaria.android.model.Unknown
+import nl.selsaria.android.model.User
 import nl.selsaria.android.utils.interceptor.ApiErrorInterceptor
 import nl.selsaria.android.utils.interceptor.ApiHeaderInterceptor
 import nl.selsaria.android.utils.interceptor.AuthenticationInterceptor
@@ -79,6 +80,7 @@ object NetworkModule {
             add(Profile::class.java)
             add(Day::class.java)
             add(Token::class.java)
+            add(User::class.java)
             add(Unknown::class.java)
         }.build()
 

@@ -16,6 +16,7 @@ import nl.selsaria.android.model.Subject
 import nl.selsaria.android.model.Tag
 import nl.selsaria.android.model.Token
 import nl.selsaria.android.model.Unknown
+import nl.selsaria.android.model.User
 import nl.selsaria.android.utils.interceptor.ApiHeaderInterceptor
 import nl.selsaria.android.utils.interceptor.AuthInterceptor
 import nl.selsaria.android.utils.interceptor.HttpErrorInterceptor
@@ -48,6 +49,7 @@ open class NetworkRepository(context : Context) {
             .add(Profile::class.java)
             .add(Day::class.java)
             .add(Token::class.java)
+            .add(User::class.java)
             .add(Unknown::class.java)
             .build()
     }
