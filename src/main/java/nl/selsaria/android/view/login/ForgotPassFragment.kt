@@ -33,20 +33,28 @@ class ForgotPassFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mSharedViewModel.loginEvent.reObserve(viewLifecycleOwner, Observer {
-            it.eventIfNotHandled?.let { user ->
-                if (user.isEmailEntered()) mSharedViewModel.forgotPass(user)
-            }
-        })
-        mSharedViewModel.performLostPass.observe(viewLifecycleOwner) {
-            mBinding.progressCircular.visibility = if (it.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
-            when (it.status) {
-                Resource.Status.SUCCESS -> mBinding.fragmentRootView.snackBar(getString(R.string.forgot_pass_sent))
-                Resource.Status.ERROR -> mBinding.fragmentRootView.snackBar(
-                        if ((it.error as? HttpExceptionError)?.parsedCode == "BLOCKED_BY_THIRD_PARTY_LOGIN") getString(R.string.blocked_by_third_party_login)
-                        else getString(R.string.forgot_pass_failed))
-                else -> {}
-            }
+        observePasswordReset(mSharedViewModel, mBinding.fragmentRootView, mBinding.progressCircular)
+    }
+}
+
+/**
+ * Sends the password reset for the e-mail entered on a reset screen (an empty field sends nothing)
+ * and shows its outcome; shared by the forgot-password and lost-2FA screens.
+ */
+internal fun Fragment.observePasswordReset(viewModel: LoginViewModel, rootView: View, progress: View?) {
+    viewModel.loginEvent.reObserve(viewLifecycleOwner, Observer {
+        it.eventIfNotHandled?.let { user ->
+            if (user.isEmailEntered()) viewModel.forgotPass(user)
+        }
+    })
+    viewModel.performLostPass.observe(viewLifecycleOwner) {
+        progress?.visibility = if (it.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
+        when (it.status) {
+            Resource.Status.SUCCESS -> rootView.snackBar(getString(R.string.forgot_pass_sent))
+            Resource.Status.ERROR -> rootView.snackBar(
+                    if ((it.error as? HttpExceptionError)?.parsedCode == "BLOCKED_BY_THIRD_PARTY_LOGIN") getString(R.string.blocked_by_third_party_login)
+                    else getString(R.string.forgot_pass_failed))
+            else -> {}
         }
     }
 }

@@ -44,4 +44,8 @@ class Lost2FactorFragment : Fragment() {
         return mBinding.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mSharedViewModel?.let { observePasswordReset(it, view, null) }
+    }
 }

@@ -79,13 +79,16 @@ class SignInFlowTest {
         waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.enter_valid_email) }
     }
 
-    @Test
-    fun twoFactorAccountIsAskedForItsCode() {
+    private fun toCodeScreen() {
         enterEmail("piet@example.nl")
         type(R.id.fragment_login_password_et, "molen456")
         click(R.id.fragment_login_button_login)
         waitUntil { activity.findViewById<View>(R.id.fragment_login_code_et) != null }
+    }
 
+    @Test
+    fun twoFactorAccountIsAskedForItsCode() {
+        toCodeScreen()
         type(R.id.fragment_login_code_et, "000000")
         click(R.id.fragment_login_button_login_2fa)
         shows("De opgegeven 2FA code is onjuist")
@@ -98,18 +101,30 @@ class SignInFlowTest {
         assertNotNull(prefs.getString("token", null))
     }
 
-    @Test
-    fun forgotPasswordIsSentForAKnownAddress() {
-        click(R.id.fragment_login_password_reset)
+    /** On a reset screen: a known address is sent the reset, an unknown one gets the failure message. */
+    private fun resetScreenSendsTheResetFor(email: String) {
         waitUntil { activity.findViewById<View>(R.id.fragment_login_reset_email_et) != null }
-        type(R.id.fragment_login_reset_email_et, "els@example.nl")
+        type(R.id.fragment_login_reset_email_et, email)
         click(R.id.fragment_login_button_login_pass_reset)
         shows(activity.getString(R.string.forgot_pass_sent))
-        assertTrue("els@example.nl" in StandIn.server.passwordResets())
+        assertTrue(email in StandIn.server.passwordResets())
 
         type(R.id.fragment_login_reset_email_et, "niemand@example.nl")
         click(R.id.fragment_login_button_login_pass_reset)
         shows(activity.getString(R.string.forgot_pass_failed))
+    }
+
+    @Test
+    fun forgotPasswordIsSentForAKnownAddress() {
+        click(R.id.fragment_login_password_reset)
+        resetScreenSendsTheResetFor("els@example.nl")
+    }
+
+    @Test
+    fun lostSecondFactorSendsTheReset() {
+        toCodeScreen()
+        click(R.id.fragment_login_2fa_reset)
+        resetScreenSendsTheResetFor("piet@example.nl")
     }
 }
 
