@@ -1,11 +1,17 @@
 // Plain stand-in for the Microsoft sign-in library (MSAL) (a sign-in service, not rebuilt here).
 package com.microsoft.identity.client;
 
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.microsoft.identity.client.exception.MsalClientException;
 import com.microsoft.identity.client.exception.MsalException;
@@ -20,6 +26,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
@@ -27,14 +35,16 @@ import java.util.WeakHashMap;
 
 /**
  * Creates sign-in clients from a JSON configuration file (client_id, account_mode, authorities).
- * There is no browser step: signIn signs in the account named by the login hint and issues it an
- * unsigned ID token. The signed-in account is kept in memory for the application (one per
+ * signIn starts the sign-in page (an Intent for a result, through the activity's result registry)
+ * and signs in the account it answers with, issuing it an unsigned ID token; a page left without
+ * an account cancels the sign-in. The signed-in account is kept in memory for the application (one per
  * process), so it survives new clients but not a process restart. Callbacks arrive on the main
  * thread.
  */
 public final class PublicClientApplication {
     private static final String AUTHORITY_HOST = "https://login.microsoftonline.com/";
     private static final String DEFAULT_TENANT = "common";
+    static final String ACTION_SIGN_IN = "com.microsoft.identity.client.SIGN_IN";
 
     /** Current account per application context; absent when nobody is signed in. */
     private static final Map<Context, IAccount> sCurrentAccounts = new WeakHashMap<>();
@@ -143,11 +153,9 @@ public final class PublicClientApplication {
                 throw new IllegalArgumentException("A sign-in needs a callback.");
             }
             Activity activity = signInParameters.getActivity();
-            String loginHint = signInParameters.getLoginHint();
             MsalException error = null;
-            IAccount account = null;
             synchronized (sCurrentAccounts) {
-                if (activity == null) {
+                if (!(activity instanceof ComponentActivity)) {
                     error = new MsalClientException(MsalClientException.INVALID_PARAMETER,
                             "A sign-in needs an activity.");
                 } else if (signInParameters.getScopes().isEmpty()) {
@@ -156,21 +164,32 @@ public final class PublicClientApplication {
                 } else if (sCurrentAccounts.get(mAppContext) != null) {
                     error = new MsalClientException(MsalClientException.INVALID_PARAMETER,
                             "An account is already signed in.");
-                } else if (loginHint == null || loginHint.trim().isEmpty()) {
-                    error = new MsalClientException(MsalClientException.INVALID_PARAMETER,
-                            "No login hint was given, so no account could be signed in.");
-                } else {
-                    account = newAccount(loginHint);
-                    sCurrentAccounts.put(mAppContext, account);
                 }
             }
             if (error != null) {
                 MsalException failure = error;
                 postToMain(() -> callback.onError(failure));
-            } else {
-                IAuthenticationResult result = new AuthenticationResult(account);
-                postToMain(() -> callback.onSuccess(result));
+                return;
             }
+            // The sign-in page answers with the chosen account under AccountManager.KEY_ACCOUNT_NAME.
+            List<ActivityResultLauncher<Intent>> launcher = new ArrayList<>();
+            launcher.add(((ComponentActivity) activity).getActivityResultRegistry().register(
+                    ACTION_SIGN_IN, new ActivityResultContracts.StartActivityForResult(), result -> {
+                        launcher.get(0).unregister();
+                        Intent data = result.getData();
+                        String accountName = data == null ? null : data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
+                        if (result.getResultCode() != Activity.RESULT_OK
+                                || accountName == null || accountName.trim().isEmpty()) {
+                            callback.onCancel();
+                            return;
+                        }
+                        IAccount account = newAccount(accountName);
+                        synchronized (sCurrentAccounts) {
+                            sCurrentAccounts.put(mAppContext, account);
+                        }
+                        callback.onSuccess(new AuthenticationResult(account));
+                    }));
+            launcher.get(0).launch(new Intent(ACTION_SIGN_IN));
         }
 
         @Override

@@ -12,14 +12,12 @@ import java.util.List;
  */
 public final class SignInParameters {
     private final Activity mActivity;
-    private final String mLoginHint;
     private final List<String> mScopes;
     private final Prompt mPrompt;
     private final AuthenticationCallback mCallback;
 
     private SignInParameters(SignInParametersBuilder builder) {
         mActivity = builder.mActivity;
-        mLoginHint = builder.mLoginHint;
         mScopes = Collections.unmodifiableList(new ArrayList<>(builder.mScopes));
         mPrompt = builder.mPrompt;
         mCallback = builder.mCallback;
@@ -31,11 +29,6 @@ public final class SignInParameters {
 
     public Activity getActivity() {
         return mActivity;
-    }
-
-    /** The account (e-mail address) to sign in, or null when none was given. */
-    public String getLoginHint() {
-        return mLoginHint;
     }
 
     public List<String> getScopes() {
@@ -52,7 +45,6 @@ public final class SignInParameters {
 
     public static final class SignInParametersBuilder {
         private Activity mActivity;
-        private String mLoginHint;
         private final List<String> mScopes = new ArrayList<>();
         private Prompt mPrompt;
         private AuthenticationCallback mCallback;
@@ -62,11 +54,6 @@ public final class SignInParameters {
 
         public SignInParametersBuilder withActivity(Activity activity) {
             mActivity = activity;
-            return this;
-        }
-
-        public SignInParametersBuilder withLoginHint(String loginHint) {
-            mLoginHint = loginHint;
             return this;
         }
 

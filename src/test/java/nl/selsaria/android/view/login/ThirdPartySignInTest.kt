@@ -58,6 +58,13 @@ class ThirdPartySignInTest {
         return shadowOf(next).nextStartedActivity.component!!.className
     }
 
+    /** Answers the sign-in page the activity opened, as a user picking that account would. */
+    private fun answerSignInPage(activity: Activity, account: String) {
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val request = shadowOf(activity).nextStartedActivity
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent(request).putExtra("authAccount", account))
+    }
+
     @Test
     fun microsoftAccountSignsInThroughTheSignInService() {
         val intent = signInScreenFor("sanne@kantoor.example")
@@ -66,20 +73,24 @@ class ThirdPartySignInTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
 
         activity.findViewById<View>(R.id.microsoftLogin)!!.performClick()
+        answerSignInPage(activity, "sanne@kantoor.example")
         assertEquals(PermissionActivity::class.java.name, homeAfter(activity))
         assertTrue(prefs.getString("token", null)!!.isNotEmpty())
     }
 
     @Test
-    fun refusedMicrosoftTokenIsNotStored() {
-        val activity = open(MicrosoftLoginActivity::class.java, Intent().putExtra("email", "jan@example.nl"))
+    fun refusedMicrosoftAccountGetsTheSignInPageAgainOnce() {
+        val activity = open(MicrosoftLoginActivity::class.java, Intent().putExtra("email", "ruud@bureau.example"))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.microsoftLogin)!!.performClick()
+        answerSignInPage(activity, "ruud@bureau.example")
 
-        val end = System.currentTimeMillis() + 2_000
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val end = System.currentTimeMillis() + 1_000
         waitUntil { System.currentTimeMillis() > end }
-        assertNull(prefs.getString("token", null))
+        assertEquals("com.microsoft.identity.client.SIGN_IN", shadowOf(activity).nextStartedActivity.action)
         assertNull(shadowOf(activity).nextStartedActivity)
+        assertNull(prefs.getString("token", null))
     }
 
     @Test

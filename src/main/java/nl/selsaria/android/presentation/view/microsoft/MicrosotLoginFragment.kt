@@ -296,7 +296,6 @@ class MicrosotLoginFragment(
 
     fun getParameters(): SignInParameters {
         return SignInParameters.builder().withActivity(requireActivity())
-            .withLoginHint(email)
             .withScope("openid")
             .withPrompt(Prompt.SELECT_ACCOUNT)
             .withCallback(object : AuthenticationCallback {
