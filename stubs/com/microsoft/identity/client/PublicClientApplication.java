@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.util.Base64;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.microsoft.identity.client.exception.MsalClientException;
@@ -26,8 +25,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
@@ -37,8 +34,8 @@ import java.util.WeakHashMap;
  * Creates sign-in clients from a JSON configuration file (client_id, account_mode, authorities).
  * signIn starts the sign-in page (an Intent for a result, through the activity's result registry)
  * and signs in the account it answers with, issuing it an unsigned ID token; a page left without
- * an account cancels the sign-in. The signed-in account is kept in memory for the application (one per
- * process), so it survives new clients but not a process restart. Callbacks arrive on the main
+ * an account cancels the sign-in. The signed-in account is kept in memory for the application
+ * (one per process), so it survives new clients but not a process restart. Callbacks arrive on the main
  * thread.
  */
 public final class PublicClientApplication {
@@ -172,10 +169,9 @@ public final class PublicClientApplication {
                 return;
             }
             // The sign-in page answers with the chosen account under AccountManager.KEY_ACCOUNT_NAME.
-            List<ActivityResultLauncher<Intent>> launcher = new ArrayList<>();
-            launcher.add(((ComponentActivity) activity).getActivityResultRegistry().register(
+            // Registering the same key again replaces the callback of an earlier sign-in.
+            ((ComponentActivity) activity).getActivityResultRegistry().register(
                     ACTION_SIGN_IN, new ActivityResultContracts.StartActivityForResult(), result -> {
-                        launcher.get(0).unregister();
                         Intent data = result.getData();
                         String accountName = data == null ? null : data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
                         if (result.getResultCode() != Activity.RESULT_OK
@@ -188,8 +184,7 @@ public final class PublicClientApplication {
                             sCurrentAccounts.put(mAppContext, account);
                         }
                         callback.onSuccess(new AuthenticationResult(account));
-                    }));
-            launcher.get(0).launch(new Intent(ACTION_SIGN_IN));
+                    }).launch(new Intent(ACTION_SIGN_IN));
         }
 
         @Override
