@@ -25,6 +25,7 @@ import nl.selsaria.android.waitUntil
 import nl.selsaria.android.workManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,7 +48,8 @@ class CallsTest {
         dao.insert(call("a", "0611111111", 1_700_000_000_000, null, -1), call("b", "0622222222", 1_700_000_900_000, "Bakkerij De Vries", -1))
         val activity = Robolectric.buildActivity(ViewCallsActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.list)!!
-        waitUntil { list.childCount == 2 }
+        // The two calls, then the loading footer while the next page is asked for.
+        waitUntil { list.childCount == 3 }
 
         val rows = (0..1).map { CallViewholderBinding.bind(list.getChildAt(it)) }
         assertEquals(listOf("Bakkerij De Vries", "0611111111"), rows.map { it.contactName.text.toString() })
@@ -81,6 +83,25 @@ class CallsTest {
         assertFalse(dao.getByUuid("c")!!.askForDescription)
         @Suppress("UNCHECKED_CAST")
         assertEquals("Offerte besproken", (StandIn.server.log(synced.foreignId.toLong())!!["attributes"] as Map<String, Any?>)["description"])
+    }
+
+    @Test
+    fun theCallScreenKeepsItsCallWhenRecreated() = runBlocking {
+        dao.insert(call("e", "0655555555", 1_700_003_000_000, null, -1))
+        val activity = Robolectric.buildActivity(ProcessCallActivity::class.java,
+            android.content.Intent().putExtra("go_to_tag_phone_call", dao.getByUuid("e")!!.id.toString())).setup().recreate().get()
+        waitUntil { activity.findViewById<EditText>(R.id.write_description)!!.text.toString() == "Gesprek 0655555555" }
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun savingWithoutAStoredCallStopsLoading() {
+        val activity = Robolectric.buildActivity(ProcessCallActivity::class.java,
+            android.content.Intent().putExtra("go_to_tag_phone_call", "424242")).setup().get()
+        activity.findViewById<View>(R.id.fragment_process_call_save)!!.performClick()
+        val end = System.currentTimeMillis() + 500
+        waitUntil { System.currentTimeMillis() > end }
+        assertNotEquals(View.VISIBLE, activity.findViewById<View>(R.id.progress_circular)!!.visibility)
     }
 
     @Test

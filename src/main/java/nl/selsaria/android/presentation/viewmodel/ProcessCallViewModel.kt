@@ -123,7 +123,7 @@ class ProcessCallViewModel @Inject constructor(
                         else -> {}
                     }
                 }
-            }
+            } ?: loading.emit(false)
         }
 
     private fun postViewEvent(event: ProcessCallViewEvent) {

@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.LoadState
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -60,11 +61,11 @@ class ViewCallsActivity : Hilt_ViewCallsActivity() {
         })
 
 
-        phoneCallAdapter.withLoadStateFooter(
+        val adapterWithFooter = phoneCallAdapter.withLoadStateFooter(
             footer = PhoneCallLoadStateAdapter()
         )
 
-        bindAdapter(binding, phoneCallAdapter)
+        bindAdapter(binding, adapterWithFooter)
 
         binding.swipeRefreshLayout.setOnRefreshListener {
             phoneCallAdapter.refresh()
@@ -83,11 +84,11 @@ class ViewCallsActivity : Hilt_ViewCallsActivity() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // The pull-to-refresh spinner tracks only the source prepend state; other load
+                // The pull-to-refresh spinner tracks only the source refresh state; other load
                 // states do not show it.
                 phoneCallAdapter.loadStateFlow.collect {
                     // respond to changes in the loadState
-                    binding.swipeRefreshLayout.isRefreshing = it.source.prepend is LoadState.Loading
+                    binding.swipeRefreshLayout.isRefreshing = it.source.refresh is LoadState.Loading
                 }
             }
         }
@@ -130,8 +131,8 @@ class ViewCallsActivity : Hilt_ViewCallsActivity() {
         }
     }
 
-    private fun bindAdapter(binding: ActivityProcessCallBinding, phoneCallAdapter: PhoneCallAdapter) {
-        binding.list.adapter = phoneCallAdapter
+    private fun bindAdapter(binding: ActivityProcessCallBinding, adapter: ConcatAdapter) {
+        binding.list.adapter = adapter
         binding.list.layoutManager = LinearLayoutManager(binding.list.context)
         val decoration =
             DividerItemDecoration(binding.list.context, DividerItemDecoration.VERTICAL)

@@ -21,8 +21,8 @@ class ProcessCallActivity : Hilt_ProcessCallActivity() {
         super.onCreate(savedInstanceState)
         if (isFinishing) return
 
-        val extras = savedInstanceState ?: this.intent.extras ?: Bundle()
-        // The call id is read from the saved state first, otherwise from the intent extras.
+        // The call id is read from the intent extras, which a recreated activity keeps too.
+        val extras = this.intent.extras ?: Bundle()
         mId = extras.getString("go_to_tag_phone_call", null)
         if (mId == null) {
             Timber.e("ERROR STATE EMPTY UUID")
