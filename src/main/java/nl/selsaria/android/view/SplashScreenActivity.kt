@@ -38,9 +38,9 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
         // Skips setup when the activity is already finishing.
         if (isFinishing) return
 
-        // Saved state wins over the launch intent; falls back to an empty bundle so the reads
-        // below never see null.
-        val extras = savedInstanceState ?: intent.extras ?: Bundle()
+        // Read from the launch intent, which a recreated activity keeps too; falls back to an
+        // empty bundle so the reads below never see null.
+        val extras = intent.extras ?: Bundle()
 
         extras.keySet()?.map { "$it: ${intent.extras?.get(it)}" }?.joinToString { it }.let {
             Timber.e(it)

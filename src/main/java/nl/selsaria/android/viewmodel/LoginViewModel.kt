@@ -251,6 +251,9 @@ class LoginViewModel @Inject constructor(
                             is nl.selsaria.android.data.vo.Resource.Error -> {
                                 Timber.e("Error collected")
                                 Timber.e(result.exception.toString())
+                                // Shown as a failed login, so the screen reports the error.
+                                val exception = result.exception
+                                _performLogin.value = Resource.error(if (exception is HttpException) HttpExceptionError.from(exception) else HttpExceptionError("", -1, null, null))
                             }
                             nl.selsaria.android.data.vo.Resource.Loading -> {}
                             is nl.selsaria.android.data.vo.Resource.Success -> {

@@ -2,6 +2,7 @@ package nl.selsaria.android.view.login
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.core.content.edit
@@ -13,10 +14,12 @@ import nl.selsaria.android.view.SplashScreenActivity
 import nl.selsaria.android.view.home.PermissionActivity
 import nl.selsaria.android.presentation.view.processcall.ProcessCallActivity
 import nl.selsaria.android.waitUntil
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,13 +30,16 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SignInFlowTest {
-    private lateinit var activity: LoginActivity
+    private val activity by lazy { Robolectric.buildActivity(LoginActivity::class.java).setup().get() }
 
     @Before
     fun start() {
         StandIn.server
-        activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
     }
+
+    /** Lets this test's snackbar time out, so the snackbar queue, shared by the whole run, is free for the next test. */
+    @After
+    fun end() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
     private fun type(id: Int, text: String) = activity.findViewById<EditText>(id)!!.setText(text)
     private fun click(id: Int) = activity.findViewById<View>(id)!!.performClick()
@@ -71,6 +77,18 @@ class SignInFlowTest {
         click(R.id.fragment_login_button_login)
         shows("SelsaRia account is inactief")
         assertNull(prefs.getString("token", null))
+    }
+
+    @Test
+    fun unreachableServiceAtTheEmailStepShowsAnError() {
+        System.setProperty("selsaria.api.url", "http://127.0.0.1:9")
+        try {
+            type(R.id.fragment_login_email_et, "jan@example.nl")
+            click(R.id.fragment_login_button_login)
+            shows("Er ging iets mis")
+        } finally {
+            System.setProperty("selsaria.api.url", StandIn.server.url())
+        }
     }
 
     @Test
@@ -145,6 +163,14 @@ class SplashRoutingTest {
         val next = shadowOf(launch(Intent().putExtra("go_to_tag_phone_call", 7))).nextStartedActivity
         assertEquals(ProcessCallActivity::class.java.name, next.component!!.className)
         assertEquals("7", next.getStringExtra("go_to_tag_phone_call"))
+    }
+
+    @Test
+    fun recreatedSplashStillOpensTheCallToProcess() {
+        prefs.edit { putString("token", StandIn.token("jan@example.nl", "geheim123")) }
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, Intent().putExtra("go_to_tag_phone_call", 7)).setup().recreate().get()
+        waitUntil { splash.isFinishing }
+        assertEquals(ProcessCallActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
     @Test

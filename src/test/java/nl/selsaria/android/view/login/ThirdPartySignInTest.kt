@@ -69,7 +69,8 @@ class ThirdPartySignInTest {
     fun microsoftAccountSignsInThroughTheSignInService() {
         val intent = signInScreenFor("sanne@kantoor.example")
         assertEquals(MicrosoftLoginActivity::class.java.name, intent.component!!.className)
-        val activity = open(MicrosoftLoginActivity::class.java, intent)
+        // Turned, as a user may turn the phone before signing in.
+        val activity = Robolectric.buildActivity(MicrosoftLoginActivity::class.java, intent).setup().recreate().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
 
         activity.findViewById<View>(R.id.microsoftLogin)!!.performClick()

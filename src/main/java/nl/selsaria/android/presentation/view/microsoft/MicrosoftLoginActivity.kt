@@ -23,8 +23,8 @@ class MicrosoftLoginActivity : Hilt_MicrosoftLoginActivity() {
 
         // Get the extras from the saved state or the intent
         val extras = savedInstanceState ?: this.intent.extras ?: Bundle()
-        // Null when neither the saved state nor the intent carries an email, and that null is
-        // passed on to the fragment as is.
+        // Null when neither the saved state nor the intent carries an email; the fragment then
+        // gets an empty one.
         val emailToLogin: String? = extras.getString("email")
         // Falls back to the "common" tenant when no tenant id was supplied.
         val tenantId: String = extras.getString("tenant_id", "common")

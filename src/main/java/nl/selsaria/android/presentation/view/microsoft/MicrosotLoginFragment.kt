@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -48,11 +49,10 @@ import timber.log.Timber
  *
  */
 @AndroidEntryPoint
-class MicrosotLoginFragment(
-    val email: String,
-    val tenantId: String,
-    val clientId: String
-) : Hilt_MicrosotLoginFragment() {
+class MicrosotLoginFragment : Hilt_MicrosotLoginFragment() {
+    val email: String get() = requireArguments().getString("email")!!
+    val tenantId: String get() = requireArguments().getString("tenant_id")!!
+    val clientId: String get() = requireArguments().getString("client_id")!!
     private val viewModel by viewModels<MicrosoftLoginViewModel>()
     lateinit var mSharedPreferences : SharedPreferences
     private lateinit var mBinding : FragmentMicrosoftLoginBinding
@@ -287,10 +287,12 @@ class MicrosotLoginFragment(
 
     companion object {
         /**
-         * Hilt requires a fragment to keep a no-argument constructor for recreation; this
-         * constructor takes the three values directly.
+         * The three values travel as arguments, so the fragment manager can recreate the fragment
+         * through its no-argument constructor.
          */
-        fun newInstance(email: String, tenantId: String, clientId: String) = MicrosotLoginFragment(email, tenantId, clientId)
+        fun newInstance(email: String, tenantId: String, clientId: String) = MicrosotLoginFragment().apply {
+            arguments = bundleOf("email" to email, "tenant_id" to tenantId, "client_id" to clientId)
+        }
     }
 
 
