@@ -31,7 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * every other type so the next factory handles it.
  * <p>
  * A resource's attributes are its own non-static, non-transient fields, named by {@link Json}
- * (on the field, or on the Kotlin property or getter) or else by the field name; each is read and
+ * on the field or else by the field name; each is read and
  * written with {@code moshi.adapter(field's generic type)}. Fields of type {@link HasOne} and
  * {@link HasMany} are its relationships. A resource of any other type is read as the class
  * registered for type "default", else as a plain {@link Resource}.
@@ -373,7 +373,7 @@ public final class ResourceAdapterFactory implements JsonAdapter.Factory {
                             || field.isSynthetic() || field.getName().contains("$")) {
                         continue;
                     }
-                    Json json = jsonAnnotation(field);
+                    Json json = field.getAnnotation(Json.class);
                     if (json != null && json.ignore()) continue;
                     String name = json != null && !Json.UNSET_NAME.equals(json.name()) ? json.name() : field.getName();
                     field.setAccessible(true);
@@ -500,30 +500,6 @@ public final class ResourceAdapterFactory implements JsonAdapter.Factory {
             } catch (NoSuchMethodException e) {
                 return null;
             }
-        }
-
-        /**
-         * The field's @Json, else the one Kotlin keeps for the property: on the synthetic
-         * {@code getName$annotations()} method, or on the getter.
-         */
-        private static Json jsonAnnotation(Field field) {
-            Json json = field.getAnnotation(Json.class);
-            if (json != null) return json;
-            String name = field.getName();
-            String getter = "get" + Character.toUpperCase(name.charAt(0)) + name.substring(1);
-            boolean isProperty = name.startsWith("is") && name.length() > 2 && Character.isUpperCase(name.charAt(2));
-            String[] candidates = isProperty
-                    ? new String[] {name + "$annotations", getter + "$annotations", name, getter}
-                    : new String[] {getter + "$annotations", getter};
-            for (String candidate : candidates) {
-                try {
-                    json = field.getDeclaringClass().getDeclaredMethod(candidate).getAnnotation(Json.class);
-                    if (json != null) return json;
-                } catch (NoSuchMethodException | LinkageError e) {
-                    // no such method: try the next form
-                }
-            }
-            return null;
         }
 
         /** "created_at" becomes "createdAt". */

@@ -19,7 +19,7 @@ import nl.selsaria.android.utils.http.FetchResult
 data class Contact(
     override var identifier: String? = "",
     @Json(name = "name") val name: String,
-    @Json(name = "type") val contact_type: String,
+    @field:Json(name = "type") val contact_type: String,
     val tags: HasMany<Tag>? = null) : Resource(), Parcelable, FetchResult, Comparable<Contact>  {
 
     /**

@@ -11,7 +11,7 @@ import nl.selsaria.android.utils.http.FetchResult
 data class Tag(
     override var identifier: String? = "",
     @Json(name = "contact_id") val contact_id: Int?,
-    @Json(name = "type") val tag_type: String,
+    @field:Json(name = "type") val tag_type: String,
     @Json(name = "value") val value: String
 ): Resource(), Parcelable, FetchResult {
     /**

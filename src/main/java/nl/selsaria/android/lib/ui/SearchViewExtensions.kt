@@ -26,7 +26,7 @@ fun SearchView.applySearchViewTransition() {
         layoutTrans.enableTransitionType(LayoutTransition.APPEARING)
         layoutTrans.setInterpolator(LayoutTransition.APPEARING, OvershootInterpolator(2.0f))
         layoutTrans.setAnimator(LayoutTransition.APPEARING, ObjectAnimator.ofPropertyValuesHolder(searchBar,
-                PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 100.0f, 10.0f)))
+                PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 100.0f, 0.0f)))
         searchBar.layoutTransition = layoutTrans
     } catch(e : Exception) {}
 }

@@ -11,9 +11,11 @@ import org.joda.time.format.DateTimeFormat
 
 class DateTimeAdapter : JsonAdapter<DateTime>() {
     /**
-     * Unparseable or non-string values become null instead of failing the whole document.
+     * JSON null and unparseable or non-string values become null instead of failing the whole
+     * document.
      */
     @FromJson override fun fromJson(reader: JsonReader): DateTime? {
+        if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
         return try {
             DateTime.parse(reader.nextString())
         } catch (e: Exception) {

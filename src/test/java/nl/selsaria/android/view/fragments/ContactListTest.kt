@@ -43,7 +43,9 @@ class ContactListTest {
         assertTrue(!fragment.mSwipeRefreshLayout.isRefreshing)
 
         list.getChildAt(0).performClick()
-        assertEquals("Garage Van Leeuwen", ViewModelProvider(host)[ContactSelectionSharedViewModel::class.java].getSelectedContact().value!!.name)
+        val selected = ViewModelProvider(host)[ContactSelectionSharedViewModel::class.java].getSelectedContact().value!!
+        assertEquals("Garage Van Leeuwen", selected.name)
+        assertEquals("company", selected.contact_type)
     }
 
     @Test

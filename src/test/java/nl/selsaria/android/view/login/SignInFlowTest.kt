@@ -6,8 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.core.content.edit
+import com.squareup.moshi.Types
 import nl.selsaria.android.R
 import nl.selsaria.android.StandIn
+import nl.selsaria.android.di.NetworkModule
 import nl.selsaria.android.prefs
 import nl.selsaria.android.texts
 import nl.selsaria.android.view.SplashScreenActivity
@@ -15,6 +17,7 @@ import nl.selsaria.android.view.home.PermissionActivity
 import nl.selsaria.android.presentation.view.processcall.ProcessCallActivity
 import nl.selsaria.android.waitUntil
 import java.time.Duration
+import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -171,6 +174,14 @@ class SplashRoutingTest {
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, Intent().putExtra("go_to_tag_phone_call", 7)).setup().recreate().get()
         waitUntil { splash.isFinishing }
         assertEquals(ProcessCallActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aNullDateLeavesTheRestOfTheResponseReadable() {
+        val moshi = NetworkModule.provideMoshi(NetworkModule.provideResourceAdapterFactory())
+        val dates = moshi.adapter<Map<String, DateTime?>>(Types.newParameterizedType(Map::class.java, String::class.java, DateTime::class.java))
+            .fromJson("""{"created_at": null, "updated_at": "2024-05-02T10:15:00+02:00"}""")
+        assertEquals(mapOf("created_at" to null, "updated_at" to DateTime.parse("2024-05-02T10:15:00+02:00")), dates)
     }
 
     @Test
