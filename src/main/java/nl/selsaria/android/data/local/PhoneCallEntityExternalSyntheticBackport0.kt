@@ -1,1 +1,0 @@
-package nl.selsaria.android.data.local
