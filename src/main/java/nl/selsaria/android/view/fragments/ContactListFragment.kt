@@ -122,8 +122,8 @@ class ContactListFragment : Fragment() {
             // cancelled to avoid loading twice.
             mSearchHandler?.removeCallbacksAndMessages(null)
             Timber.e("submit %s", query)
-            query?.let { query2 ->
-                mViewModel.reload(query2)
+            query?.let { searchText ->
+                mViewModel.reload(searchText)
             } ?: return false
             return true
         }
@@ -131,11 +131,11 @@ class ContactListFragment : Fragment() {
         override fun onQueryTextChange(newText: String?): Boolean {
             Timber.e("change %s", newText)
             mSearchHandler?.removeCallbacksAndMessages(null)
-            newText?.let { query2 ->
+            newText?.let { searchText ->
                 mSearchHandler = Handler().apply {
                     // Each keystroke cancels the previous pending reload and schedules a new one
                     // 500 ms later, so typing "abc" quickly triggers one reload for "abc" only.
-                    postDelayed({ mViewModel.reload(query2) }, 500)
+                    postDelayed({ mViewModel.reload(searchText) }, 500)
                 }
             } ?: return false
             return true

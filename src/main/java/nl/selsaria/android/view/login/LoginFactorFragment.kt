@@ -138,12 +138,12 @@ class LoginFactorFragment : Fragment(), FetchContext {
         })
     }
 
-    private fun handleErrors(it: FetchError) {
+    private fun handleErrors(error: FetchError) {
         Timber.e("Handle Errors")
-        if (it is HttpExceptionError) {
+        if (error is HttpExceptionError) {
             // Credential failures share one message; TWO_FACTOR_REQUIRED yields null, which
             // navigates instead of showing a snackbar.
-            val text = when (it.parsedCode) {
+            val text = when (error.parsedCode) {
                 "INVALID_CREDENTIALS" -> "Deze combinatie van e-mailadres en wachtwoord is ongeldig."
                 "VALIDATION_FAILED" -> "Deze combinatie van e-mailadres en wachtwoord is ongeldig."
                 "UNAUTHENTICATED" -> "Deze combinatie van e-mailadres en wachtwoord is ongeldig."
@@ -164,8 +164,8 @@ class LoginFactorFragment : Fragment(), FetchContext {
         }
     }
 
-    private fun loading(it: Boolean) {
-        mBinding.progressCircular.visibility = if (it) View.VISIBLE else View.GONE
+    private fun loading(state: Boolean) {
+        mBinding.progressCircular.visibility = if (state) View.VISIBLE else View.GONE
     }
 
     // Submits the code when Enter is pressed in a non-empty field.
@@ -195,13 +195,13 @@ class LoginFactorFragment : Fragment(), FetchContext {
         }
     }
 
-    override fun onSuccess(r: FetchResult) {
+    override fun onSuccess(fetchResult: FetchResult) {
         Timber.e("OnSuccess")
-        when (r) {
+        when (fetchResult) {
             is Token -> {
                 // apply writes asynchronously; the token is read back under the key "token".
                 mSharedPreferences.edit().also {
-                    it.putString("token", r.token)
+                    it.putString("token", fetchResult.token)
                     it.apply()
                 }
 

@@ -180,17 +180,17 @@ class LoginFragment : Hilt_LoginFragment(), FetchContext {
         })
 
         mSharedViewModel.loginEvent.reObserve(this, Observer {
-            val v = it.eventIfNotHandled ?: return@Observer
+            val loginUser = it.eventIfNotHandled ?: return@Observer
             Timber.e("Observe event")
-            // v is already non-null after the elvis return, so this check always passes.
-            if (v != null) {
-                if (v.isValid()) {
-                    login(v)
+            // loginUser is already non-null after the elvis return, so this check always passes.
+            if (loginUser != null) {
+                if (loginUser.isValid()) {
+                    login(loginUser)
                     return@Observer
                 }
                 // An entered but not yet valid email starts the auth flow in the view model
                 // instead of a password login; with neither, a toast asks for a valid email.
-                if (v.isEmailEntered()) {
+                if (loginUser.isEmailEntered()) {
                     mSharedViewModel.initAuth()
                     return@Observer
                 }
@@ -254,13 +254,13 @@ class LoginFragment : Hilt_LoginFragment(), FetchContext {
         false
     }
 
-    private fun handleErrors(it: FetchError) {
+    private fun handleErrors(error: FetchError) {
         Timber.e("Handle Errors")
         var errorMessage: String? = null
         // Only HttpExceptionError codes produce a message; any other FetchError is logged and
         // shown to the user as nothing.
-        when (it) {
-            is HttpExceptionError -> when (it.parsedCode) {
+        when (error) {
+            is HttpExceptionError -> when (error.parsedCode) {
                 "UNAUTHENTICATED", "INVALID_CREDENTIALS", "VALIDATION_FAILED" -> {
                     errorMessage = "Deze combinatie van e-mailadres en wachtwoord is ongeldig."
                 }

@@ -11,7 +11,7 @@ import nl.selsaria.android.model.AuthType
 import timber.log.Timber
 
 @Singleton
-class AuthRepository @Inject constructor(private val userService: AuthService) {
+class AuthRepository @Inject constructor(private val authService: AuthService) {
 
     /**
      * Cold flow: every collection repeats the HTTP call and emits Loading, then one Success or
@@ -22,7 +22,7 @@ class AuthRepository @Inject constructor(private val userService: AuthService) {
         emit(Resource.Loading)
         Timber.e("Load http call")
         try {
-            val authType = userService.getInit(email)
+            val authType = authService.getInit(email)
 
             emit(Resource.Success(
                 authType
@@ -42,10 +42,10 @@ class AuthRepository @Inject constructor(private val userService: AuthService) {
             // The token type selects the login endpoint. Both endpoints receive the same body.
             when (token.type) {
                 is IdTokenVo.TokenType.Microsoft -> emit(Resource.Success(
-                    userService.postAuthWithMicrosoftToken(token)
+                    authService.postAuthWithMicrosoftToken(token)
                 ))
                 is IdTokenVo.TokenType.Google -> emit(Resource.Success(
-                    userService.postAuthWithGoogleToken(token)
+                    authService.postAuthWithGoogleToken(token)
                 ))
             }
         }catch (exception: Exception) {

@@ -27,8 +27,8 @@ class BuildRepository @Inject constructor(
                 // The current epoch millis go out as the rnd query value, so each request URL
                 // differs and an HTTP cache cannot answer it.
                 val rnd = String.format("%d", DateTime.now().getMillis())
-                val logs = buildService.checkBuild(rnd)
-                emit(Resource.Success(data = logs))
+                val build = buildService.checkBuild(rnd)
+                emit(Resource.Success(data = build))
             } catch (exception: Exception) {
                 // Any exception from the call becomes an Error resource instead of ending the
                 // flow, so collectors always see Loading and then one result.

@@ -50,12 +50,12 @@ class ViewCallsActivity : Hilt_ViewCallsActivity() {
 
         phoneCallAdapter = PhoneCallAdapter(PhoneCallAdapter.OnClickListener {
             // Items with a null id ignore the click.
-            it.id?.let { s ->
-                Timber.e(s.toString())
+            it.id?.let { callId ->
+                Timber.e(callId.toString())
                 val intent = Intent(applicationContext, ProcessCallActivity::class.java)
                 // The id is passed as a string under the key "go_to_tag_phone_call", which
                 // ProcessCallActivity has to read with the same key and type.
-                intent.putExtra("go_to_tag_phone_call", s.toString())
+                intent.putExtra("go_to_tag_phone_call", callId.toString())
                 this.startActivity(intent)
             }
         })
@@ -77,8 +77,8 @@ class ViewCallsActivity : Hilt_ViewCallsActivity() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest cancels a pending submitData when the view model emits newer
                 // PagingData, so only the latest stream feeds the adapter.
-                viewModel.data.collectLatest { case ->
-                    phoneCallAdapter.submitData(case)
+                viewModel.data.collectLatest { pagingData ->
+                    phoneCallAdapter.submitData(pagingData)
                 }
             }
         }
