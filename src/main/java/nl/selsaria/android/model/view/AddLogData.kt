@@ -95,7 +95,7 @@ data class AddLogData(
                     if (parcel.readInt() == 0) null else parcelableCreator<Contact>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else parcelableCreator<Source>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else parcelableCreator<PhoneContext>().createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else parcel.readInt() as Int,
+                    if (parcel.readInt() == 0) null else parcel.readInt(),
                     parcel.readSerializable() as DateTime,
                     parcel.readSerializable() as DateTime,
                     parcel.readString()!!

@@ -25,9 +25,7 @@ class CallsPagingSource(private val phoneCallDao: PhoneCallDao) : PagingSource<I
             // The first page is never delayed, so refresh shows immediately.
             if (nextPageNumber != 0) {
                 // Delay every page after the first one
-                (1000).toLong().apply {
-                    delay(this)
-                }
+                delay(1000)
             }
             return LoadResult.Page(
                 data = response,

@@ -177,7 +177,7 @@ class PermissionActivity : Hilt_PermissionActivity() {
         // repeat the dialog or the request.
         mViewModel.permissionsViewEvent.reObserve(this, {
             it.eventIfNotHandled?.let { event ->
-                when ((event as PermissionsViewEvent).type) {
+                when (event.type) {
                     PermissionsViewEvent.EventType.ACTIVATE -> {
                         showDialog()
                     }

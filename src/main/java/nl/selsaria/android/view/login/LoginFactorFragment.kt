@@ -82,7 +82,7 @@ class LoginFactorFragment : Fragment(), FetchContext {
             // eventIfNotHandled yields the payload only once, so a configuration change does not
             // replay a navigation.
             it.eventIfNotHandled?.let {
-                (it as LoginViewEvent).let { viewEvent ->
+                it.let { viewEvent ->
                     when (viewEvent.type) {
                         LoginViewEvent.EventType.FA_RESET -> navController.navigate(R.id.action_loginFactorFragment_to_lost2FactorFragment)
                         else -> {}
@@ -93,7 +93,7 @@ class LoginFactorFragment : Fragment(), FetchContext {
         })
         mSharedViewModel?.loginEvent?.reObserve(viewLifecycleOwner, Observer {
             it.eventIfNotHandled?.let {
-                val user = (it as LoginUser?)
+                val user = it
                 Timber.e("Observe event")
 
                 // A user without a code never reaches the view model; login(null) does nothing.

@@ -18,8 +18,6 @@ class MicrosoftActivity : AppCompatActivity() {
 
         setContentView(R.layout.activity_microsoft)
 
-        val intent = intent
-        val action = intent?.action
         val data = intent?.data
 
         // The redirect URI carries the login token as its host part

@@ -34,12 +34,6 @@ class ViewCallsActivity : Hilt_ViewCallsActivity() {
         // Setup is skipped when the activity is already finishing, so no view or collectors are
         // created for it.
         if (isFinishing) return
-        val bundle = Bundle()
-        if (savedInstanceState != null) {
-        } else {
-            val extras = intent.extras
-            extras?.let {}
-        }
         val binding = ActivityProcessCallBinding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)

@@ -3,7 +3,6 @@ package nl.selsaria.android.presentation.view.microsoft
 import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -40,7 +39,7 @@ class MicrosoftLoginActivity : Hilt_MicrosoftLoginActivity() {
                     .replace(
                             R.id.container, MicrosotLoginFragment.newInstance(
                             email = emailToLogin ?: "", tenantId = tenantId, clientId = clientId
-                    ) as Fragment
+                    )
                     )
                     .commitNow()
         }

@@ -3,7 +3,6 @@ package nl.selsaria.android.presentation.view.processcall
 import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -36,7 +35,7 @@ class ProcessCallActivity : Hilt_ProcessCallActivity() {
         if (savedInstanceState == null) {
             // Add the fragment
             supportFragmentManager.beginTransaction()
-                    .replace(R.id.container, ProcessCallFragment.newInstance() as Fragment)
+                    .replace(R.id.container, ProcessCallFragment.newInstance())
                     .commitNow()
 
         }
