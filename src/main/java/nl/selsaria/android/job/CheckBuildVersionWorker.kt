@@ -24,6 +24,7 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+import nl.selsaria.android.BuildConfig
 import nl.selsaria.android.R
 import nl.selsaria.android.data.api.build.BuildRepository
 import nl.selsaria.android.data.vo.Resource
@@ -59,9 +60,9 @@ class CheckBuildVersionWorker @AssistedInject constructor(
                             Timber.e("Collected Success")
                             Timber.e(resource.data.toString())
 
-                            // Only builds numbered above 53 trigger the update notification; 53
-                            // itself does not.
-                            if (resource.data.build > 53) {
+                            // Only builds numbered above this app's version code trigger the update
+                            // notification; the same build does not.
+                            if (resource.data.build > BuildConfig.VERSION_CODE) {
                                 buildDownloadNotification()
                             }
 
@@ -130,7 +131,7 @@ class CheckBuildVersionWorker @AssistedInject constructor(
                         Intent.ACTION_VIEW,
                         Uri.parse("https://downloads.example/")
                     ),
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         // Before API 23 FLAG_IMMUTABLE does not exist, so the update flag is used;
                         // from 23 on the intent is immutable.
                         PendingIntent.FLAG_UPDATE_CURRENT

@@ -3,7 +3,7 @@ package nl.selsaria.android.model.view
 /**
  * Defaults to DAY_NONE; days run 1 for Monday to 7 for Sunday.
  */
-data class SelectedDay(val selectedDay: Int = -1) {
+data class SelectedDay(val selectedDay: Int = DAY_NONE) {
 
     companion object {
         const val DAY_NONE = -1

@@ -1,5 +1,6 @@
 package nl.selsaria.android.pagination.adapter
 
+import android.provider.CallLog
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -86,10 +87,9 @@ class PhoneCallAdapter(
     }
 
     private fun setPhoneCallType(callType: ImageView, type: Int) {
-        // Every type other than 2 gets the received icon.
+        // Every type other than outgoing gets the received icon.
         when (type) {
-            // 2 is the outgoing call type
-            2 -> {
+            CallLog.Calls.OUTGOING_TYPE -> {
                 callType.setImageResource(R.drawable.ic_call_made)
             }
             else -> {
