@@ -176,7 +176,7 @@ class ValidateAuthenticationWorker @AssistedInject constructor(
         // Off by default: without the setting or without a working schedule on the profile, the
         // schedule never cancels the work.
         if (checkUsingWorkingSchedule) {
-            val workingSchedule = user.getProfile_2()?.working_schedule
+            val workingSchedule = user.getProfile()?.working_schedule
             if (workingSchedule != null) {
                 Timber.e(workingSchedule.toString())
                 // Joda dayOfWeek runs from 1 for Monday to 7 for Sunday and uses the device's

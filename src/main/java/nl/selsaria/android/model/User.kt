@@ -42,7 +42,8 @@ data class User(
     }
 
     // Resolves the profile relationship against the document this resource belongs to.
-    fun getProfile_2() : Profile? {
+    @JvmName("getProfile_2")
+    fun getProfile(): Profile? {
         // Without a profile relationship this returns null and the document is never read.
         return if(profile != null) {
             profile.get(document)
