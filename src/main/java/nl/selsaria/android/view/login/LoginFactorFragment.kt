@@ -81,19 +81,16 @@ class LoginFactorFragment : Fragment(), FetchContext {
         mSharedViewModel?.loginViewEvent?.reObserve(viewLifecycleOwner, Observer {
             // eventIfNotHandled yields the payload only once, so a configuration change does not
             // replay a navigation.
-            it.eventIfNotHandled?.let {
-                it.let { viewEvent ->
-                    when (viewEvent.type) {
-                        LoginViewEvent.EventType.FA_RESET -> navController.navigate(R.id.action_loginFactorFragment_to_lost2FactorFragment)
-                        else -> {}
-                    }
+            it.eventIfNotHandled?.let { viewEvent ->
+                when (viewEvent.type) {
+                    LoginViewEvent.EventType.FA_RESET -> navController.navigate(R.id.action_loginFactorFragment_to_lost2FactorFragment)
+                    else -> {}
                 }
-                Timber.e(it.toString())
+                Timber.e(viewEvent.toString())
             }
         })
         mSharedViewModel?.loginEvent?.reObserve(viewLifecycleOwner, Observer {
-            it.eventIfNotHandled?.let {
-                val user = it
+            it.eventIfNotHandled?.let { user ->
                 Timber.e("Observe event")
 
                 // A user without a code never reaches the view model; login(null) does nothing.
